@@ -125,14 +125,20 @@ public class CatApp extends Application implements SharedPreferences.OnSharedPre
 	public void releaseAllSounds(){
 		stopPlayingSounds();
 		cats = false;
+		for (int soundID : loadedSoundsIDs.values()) {
+			soundPool.unload(soundID);
+		}
 		loadedSoundsIDs.clear();
 	}
 	
 	/**
-	 * Clears first so repeated calls replace the old IDs rather than mix with them. Loading
-	 * happens in the background, so a sound pressed too early may not play yet.
+	 * Unloads and clears first so repeated calls replace the old sounds rather than add to them.
+	 * Loading happens in the background, so a sound pressed too early may not play yet.
 	 */
 	public void loadAllCatsSounds(){
+		for (int soundID : loadedSoundsIDs.values()) {
+			soundPool.unload(soundID);
+		}
 		loadedSoundsIDs.clear();
 		loadedSoundsIDs.put("cats_meowing_1", soundPool.load(this, R.raw.cats_meowing_1, 1));
 		loadedSoundsIDs.put("cats_meowing_2", soundPool.load(this, R.raw.cats_meowing_2, 1));

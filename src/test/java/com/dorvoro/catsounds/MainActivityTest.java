@@ -158,4 +158,11 @@ public class MainActivityTest {
 		assertEquals(1, soundPool.stopped.size());
 		assertThrows(NullPointerException.class, () -> app.playSound("cats_meowing_1"));
 	}
+
+	@Test
+	public void loadingAgainUnloadsTheOldSounds() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Robolectric.buildActivity(MainActivity.class).setup().recreate();
+		assertEquals(44, soundPool.unloaded.size());
+	}
 }

@@ -10,14 +10,21 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Robolectric's SoundPool shadow, which records what played, that also records what was stopped.
+ * Robolectric's SoundPool shadow, which records what played, that also records what was stopped
+ * and unloaded.
  */
 @Implements(SoundPool.class)
 public class StoppingSoundPool extends ShadowSoundPool {
 	final List<Integer> stopped = new ArrayList<Integer>();
+	final List<Integer> unloaded = new ArrayList<Integer>();
 
 	@Implementation
 	protected void stop(int streamID) {
 		stopped.add(streamID);
+	}
+
+	@Implementation
+	protected boolean unload(int soundID) {
+		return unloaded.add(soundID);
 	}
 }
