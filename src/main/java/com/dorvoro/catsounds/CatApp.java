@@ -81,7 +81,7 @@ public class CatApp extends Application implements SharedPreferences.OnSharedPre
 	}
 	
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences arg0, String arg1) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		loadPref();
 	}
 	
