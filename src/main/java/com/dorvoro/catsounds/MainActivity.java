@@ -56,10 +56,10 @@ public class MainActivity extends TabActivity implements SensorEventListener{
 	
 	private float phonePosition;
 	private float phonePositionRadians;
-	private float rollAngelsDeegre;
-	private float rollAngelsRadians;
-	private float pitchAngelsDeegre;
-	private float pitchlAngelsRadians;
+	private float rollAngleDegrees;
+	private float rollAngleRadians;
+	private float pitchAngleDegrees;
+	private float pitchAngleRadians;
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,13 +132,13 @@ public class MainActivity extends TabActivity implements SensorEventListener{
 		if(screenLock)
     		wakeLock.acquire();
     	
-		rollAngelsDeegre = app.getRotationPrecision();
+		rollAngleDegrees = app.getRotationPrecision();
 		// Pitch and roll share one threshold. For example, 30 degrees is about 0.524 rad, so a
 		// tilt beyond ±0.524 rad counts.
-		rollAngelsRadians = (float) Math.toRadians(rollAngelsDeegre);
+		rollAngleRadians = (float) Math.toRadians(rollAngleDegrees);
 		
-		pitchAngelsDeegre = app.getRotationPrecision();
-		pitchlAngelsRadians = (float) Math.toRadians(pitchAngelsDeegre);
+		pitchAngleDegrees = app.getRotationPrecision();
+		pitchAngleRadians = (float) Math.toRadians(pitchAngleDegrees);
 		
 		phonePosition = app.getPhonePosition();
 		phonePositionRadians = (float) Math.toRadians(phonePosition);
@@ -240,28 +240,28 @@ public class MainActivity extends TabActivity implements SensorEventListener{
 	    	    
 	    	    // Once the phone is back within the threshold on both axes, all flags are cleared
 	    	    // so each direction can fire again.
-	    	    if((pitchedFrom || pitchedTo || rolledLeft || rolledRight) && (prefValues[1] <= pitchlAngelsRadians && prefValues[1] >= -pitchlAngelsRadians) && (prefValues[2] <= rollAngelsRadians && prefValues[2] >= -rollAngelsRadians)){
+	    	    if((pitchedFrom || pitchedTo || rolledLeft || rolledRight) && (prefValues[1] <= pitchAngleRadians && prefValues[1] >= -pitchAngleRadians) && (prefValues[2] <= rollAngleRadians && prefValues[2] >= -rollAngleRadians)){
 	    	    	pitchedFrom = false;
 	    	    	pitchedTo = false;
 	    	    	rolledLeft = false;
 	    	    	rolledRight = false;
 	    	    }
-	    	    else if(!pitchedFrom && (timeDiff > TIME_THRESHOLD) && (prefValues[1] > pitchlAngelsRadians)){
+	    	    else if(!pitchedFrom && (timeDiff > TIME_THRESHOLD) && (prefValues[1] > pitchAngleRadians)){
 	    	    	pitchedFrom = true;
 	    	    	app.playPitchFromUser();
 	    	    	lastTime = now;
 	    	    }
-	    	    else if(!pitchedTo && (timeDiff > TIME_THRESHOLD) && (prefValues[1] < -pitchlAngelsRadians)){
+	    	    else if(!pitchedTo && (timeDiff > TIME_THRESHOLD) && (prefValues[1] < -pitchAngleRadians)){
 	    	    	pitchedTo = true;
 	    	    	app.playPitchToUser();
 	    	    	lastTime = now;
 	    	    }
-	    	    else if(!rolledLeft && (timeDiff > TIME_THRESHOLD) && (prefValues[2] < -rollAngelsRadians)){
+	    	    else if(!rolledLeft && (timeDiff > TIME_THRESHOLD) && (prefValues[2] < -rollAngleRadians)){
 	    	    	rolledLeft = true;
 	    	    	app.playRollLeft();
 	    	    	lastTime = now;
 	    	    }
-	    	    else if(!rolledRight && (timeDiff > TIME_THRESHOLD) && (prefValues[2] > rollAngelsRadians)){
+	    	    else if(!rolledRight && (timeDiff > TIME_THRESHOLD) && (prefValues[2] > rollAngleRadians)){
 	    	    	rolledRight = true;
 	    	    	app.playRollRight();
 	    	    	lastTime = now;
